@@ -91,7 +91,7 @@ public class FileUtil {
 		return textLine;
 	}
 
-	public static String readPropertiesFromFile() {
+	public static Properties readPropertiesFromFile() {
 		// read each line and split it on # into a key-value pair of the properties.
 		String textLine = "";
 		FileReader fr = null;
@@ -118,7 +118,7 @@ public class FileUtil {
 			} catch (Exception e) {
 			}
 		}
-		return textLine;
+		return prop;
 	}
 
 	public static Properties readAccronymFromFile(String fileName) {
