@@ -91,7 +91,7 @@ public class ReplaceStringByConstant {
         int first = str.indexOf("\"");
         int last;
         if (first < 0) {
-            return str;
+            return xmldecl + str;
         }
 
         if (str.charAt(first + 1) == '"') {
@@ -131,7 +131,7 @@ public class ReplaceStringByConstant {
                 if (stringConstantFromMap == null) {
                     log.info("FIRST_PART=" + firstPart);
                     // Skip strings in log/print statements, concatenations and values containing spaces
-                    if (!firstPart.trim().contains("log.") && !firstPart.trim().contains("LogUtils.") && !firstPart.trim().contains("+ ") && !firstPart.trim().contains("logger.") && !firstPart.trim().contains("out.print") && !middlePart.contains(" ")) {
+                    if (!firstPart.trim().contains("log.") && !firstPart.trim().contains("LogUtils.") && !firstPart.contains("+ ") && !firstPart.trim().contains("logger.") && !firstPart.trim().contains("out.print") && !middlePart.contains(" ")) {
                         // The markers are checked in all text before the literal, not only in its
                         // own statement.
                         String newEntryConstantName = StringUtil.getConstantName(middlePart);
@@ -148,7 +148,7 @@ public class ReplaceStringByConstant {
 
         }
 
-        return str;
+        return xmldecl + str;
     }
 
     public String getConstantNameForStringValue(String middlePart) {
