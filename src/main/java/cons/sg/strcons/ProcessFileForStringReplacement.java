@@ -1,9 +1,11 @@
 package cons.sg.strcons;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +18,7 @@ import org.apache.log4j.Logger;
 public class ProcessFileForStringReplacement {
 	private static Logger log = Logger.getLogger(ProcessFileForStringReplacement.class.getName()); 
 	private String constantEntries = "";
+	private static Map<String, String> newConstantsOfBatch = new HashMap<String, String>();
 
 	public String getConstantEntries() {
 		return constantEntries;
@@ -148,6 +151,7 @@ public class ProcessFileForStringReplacement {
 		log.info("======================end file=========");
 		replace.CONSTANT_MAP = map;
 		replace.CONSTANT_CLASS_NAME = xmlConstantClassName;
+		replace.CONSTANT_MAP_FOR_NEW = newConstantsOfBatch;
 
 		BufferedReader br = new BufferedReader(new StringReader(fileContent));
 		String str = "";
@@ -174,8 +178,8 @@ public class ProcessFileForStringReplacement {
 		}
 
 		br.close();
-		// XConst.java is overwritten for every processed file, so after a batch it holds only the
-		// last file's new constants. This call also sets FileUtil.FILE_NAME.
+		// XConst.java is rewritten for every processed file with the new constants of all files
+		// processed so far. This call also sets FileUtil.FILE_NAME.
 		FileUtil.writeToFile(constantVal, "XConst.java");
 		
 		
@@ -183,9 +187,9 @@ public class ProcessFileForStringReplacement {
 		// placeholders ##FILE_NAME## and ##FILE_DESCRIPTION## are filled in.
 		if(!JCode.contains(": "+fileName)){
 			String mainHead = FileUtil.readFromFileAndRetunAsString("header.txt");
-			mainHead = mainHead.replaceAll("##FILE_NAME##", fileName);
+			mainHead = mainHead.replace("##FILE_NAME##", fileName);
 			String d1 = StringUtil.getDescription(fileName);
-			mainHead = mainHead.replaceAll("##FILE_DESCRIPTION##", d1);
+			mainHead = mainHead.replace("##FILE_DESCRIPTION##", d1);
 			JCode = mainHead + JCode;
 		}
 
@@ -196,9 +200,9 @@ public class ProcessFileForStringReplacement {
 		}
 
 		log.info("===========AFTERPROCESS======\n" + JCode);
-		// "N" is prefixed to the whole path: "Foo.java" becomes "NFoo.java", but "src/Foo.java"
-		// becomes "Nsrc/Foo.java".
-		FileUtil.writeToFile(JCode, "N" + fileName);
+		// "N" is prefixed to the file's own name: "src/Foo.java" becomes "src/NFoo.java".
+		File file = new File(fileName);
+		FileUtil.writeToFile(JCode, new File(file.getParentFile(), "N" + file.getName()).getPath());
 
 	}
 

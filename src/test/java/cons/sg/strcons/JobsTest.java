@@ -74,6 +74,8 @@ public class JobsTest {
 		for (File f : new File("example").listFiles()) {
 			Files.copy(f.toPath(), new File(dir, f.getName()).toPath());
 		}
+		Files.writeString(new File(dir, "Two.java").toPath(), "String t = \"TwoNode\";\n");
+		Files.writeString(new File(dir, "filelist.txt").toPath(), "OrderService.java\nTwo.java\n");
 		Process p = startJava(ProcessFileForStringReplacement.class.getName(), dir);
 		String out = new String(p.getInputStream().readAllBytes());
 		assertEquals(0, p.waitFor());
@@ -82,8 +84,9 @@ public class JobsTest {
 		assertTrue(code.contains("* Copyright"));
 		assertTrue(code.contains("File Name: OrderService.java"));
 		assertTrue(code.contains("order.get(abcdefConstants.ORDER_NO) + order.get(abcdefConstants.STATUS)"));
-		assertEquals("public static final String SHIP_NODE = \"ShipNode\"; \n",
-				Files.readString(new File(dir, "XConst.java").toPath()));
+		String constants = Files.readString(new File(dir, "XConst.java").toPath());
+		assertTrue(constants.contains("public static final String SHIP_NODE = \"ShipNode\"; \n"));
+		assertTrue(constants.contains("public static final String TWO_NODE = \"TwoNode\"; \n"));
 	}
 
 	@Test
