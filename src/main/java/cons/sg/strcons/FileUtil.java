@@ -271,9 +271,9 @@ public class FileUtil {
 
 	
 	/**
-	 * Turns each line into a Java statement that appends it to a variable str, with double quotes
-	 * escaped: the line say "hi" becomes str=str+"say \"hi\""; Line breaks are not kept inside the
-	 * built string.
+	 * Turns each line into a Java statement that appends it to a variable str, with backslashes
+	 * and double quotes escaped: the line say "hi" becomes str=str+"say \"hi\""; Line breaks are
+	 * not kept inside the built string.
 	 */
 	public static String readFromFileAndRetunAsStringJavaVar(String fileName) {
 		String textLine = "";
@@ -297,9 +297,9 @@ public class FileUtil {
 			// read file line by line
 			while ((textLine = br.readLine()) != null) {
 				finalLine = finalLine + textLine + "\n";
-				// In the replacement "\\\\\"", the doubled backslash is a literal backslash, so
-				// each " becomes \".
-				String textLine2 = textLine.replaceAll("\"", "\\\\\"");
+				// Each \ becomes \\ first. In the replacement "\\\\\"", the doubled backslash is a
+				// literal backslash, so each " becomes \".
+				String textLine2 = textLine.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
 				javaLine = javaLine + "str=str+\"" + textLine2 + "\";" + "\n";
 			}
 

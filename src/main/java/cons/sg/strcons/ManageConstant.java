@@ -53,7 +53,7 @@ public class ManageConstant {
 						toStore = true;
 					continue;
 				}
-				if (textLine.startsWith("*/")) {
+				if (!toStore && textLine.contains("*/")) {
 					toStore = true;
 
 					continue;
@@ -168,7 +168,7 @@ public class ManageConstant {
 						toStore = true;
 					continue;
 				}
-				if (textLine.startsWith("*/")) {
+				if (!toStore && textLine.contains("*/")) {
 					toStore = true;
 
 					continue;
@@ -230,7 +230,7 @@ public class ManageConstant {
 						toStore = true;
 					continue;
 				}
-				if (textLine.startsWith("*/")) {
+				if (!toStore && textLine.contains("*/")) {
 					toStore = true;
 
 					continue;
@@ -239,6 +239,7 @@ public class ManageConstant {
 					finalStr += textLine;
 			}
 
+			br.close();
 			map = printFileValues(finalStr);
 
 		} catch (Exception e) {
@@ -253,9 +254,7 @@ public class ManageConstant {
 	
 	/**
 	 * Builds an inverted map from literal value to constant name. When two constants share a
-	 * value, the later one wins. Text after a second '=' in a statement is dropped. A statement
-	 * with nothing after '=' throws NoSuchElementException, which the callers catch, leaving them
-	 * with an empty map.
+	 * value, the later one wins. The value is all text after the first '=' in a statement.
 	 */
 	public static Map printFileValues(String str)
     {
@@ -274,7 +273,7 @@ public class ManageConstant {
                          }
                          tokenizer2 = new StringTokenizer(st,"=");
                          String key = tokenizer2.nextToken().trim();
-                         String value = tokenizer2.nextToken().trim();
+                         String value = st.substring(st.indexOf("=") + 1).trim();
                          // The constant name is the last space-separated word before '=': public
                          // static final String FOO = "bar" gives key "bar" (quotes removed) mapped
                          // to "FOO".

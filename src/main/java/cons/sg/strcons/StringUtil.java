@@ -347,11 +347,11 @@ public class StringUtil {
 			camelCase = camelCase.replaceAll(" Desc ", " description ");
 		}
 		
-		if(camelCase.startsWith("Extn ")){
+		if(camelCase.trim().startsWith("Extn ")){
 			camelCase = camelCase.replaceAll("Extn ", "Extension ");
 		}
 		
-		if(camelCase.equals(" Extn ")){
+		if(camelCase.trim().equals("Extn")){
 			camelCase = camelCase.replaceAll(" Extn ", " Extension ");
 		}
 		
@@ -361,10 +361,10 @@ public class StringUtil {
 		
 		String expandedAccronym=ACCRONYM_MAP1.getProperty(camelCase);
 		if(expandedAccronym!=null){
-			int index=camelCase.lastIndexOf(' ');
+			int index=camelCase.lastIndexOf(' ', camelCase.length() - 2);
 			
 			if(index>=0){
-			String valueToReplace=	camelCase.substring(index);
+			String valueToReplace=	camelCase.substring(index + 1);
 				logger.info("Val=|"+valueToReplace+"|" );
 				camelCase=camelCase.replaceAll(valueToReplace, expandedAccronym);
 			}

@@ -28,7 +28,7 @@ public class RulesTest {
 
 	@Test
 	public void constantClassReadSkipsCommentsAndMapsLiteralToName() throws Exception {
-		String source = "// String A = \"a\";\n/*\nString B = \"b\";\n*/\n/* C = \"c\"; */\n"
+		String source = "// String A = \"a\";\n/*\nString B = \"b\";\n*/\n/* C = \"c\"; */\n/*\n * D = \"d\"; */\n"
 				+ "public class K {\npublic static final String DOB = \"DOB\";\npublic static final String ORDER_NO = \"OrderNo\";\n}\n";
 		Map<String, String> expected = Map.of("DOB", "DOB", "OrderNo", "ORDER_NO");
 		assertEquals(expected, ManageConstant.generateConstMap(source));
@@ -66,6 +66,12 @@ public class RulesTest {
 		assertEquals("Order number", StringUtil.convertToDescription("orderNo"));
 		assertEquals("Application identifier", StringUtil.convertToDescription("appId"));
 		assertEquals(" PO line", StringUtil.convertToDescription("POLine"));
+		StringUtil.ACCRONYM_MAP1.put(" ship Amt ", "Amount");
+		try {
+			assertEquals("Ship amount", StringUtil.convertToDescription("shipAmt"));
+		} finally {
+			StringUtil.ACCRONYM_MAP1.clear();
+		}
 	}
 
 	@Test
@@ -87,8 +93,8 @@ public class RulesTest {
 	}
 
 	@Test
-	public void javaVarLinesEscapeQuotes() throws Exception {
-		assertEquals("str=str+\"say \\\"hi\\\"\";\nstr=str+\"bye\";\n",
-				FileUtil.readFromFileAndRetunAsStringJavaVar(write("say \"hi\"\nbye\n").getPath()));
+	public void javaVarLinesEscapeQuotesAndBackslashes() throws Exception {
+		assertEquals("str=str+\"say \\\"hi\\\"\";\nstr=str+\"bye\\\\\";\n",
+				FileUtil.readFromFileAndRetunAsStringJavaVar(write("say \"hi\"\nbye\\\n").getPath()));
 	}
 }
