@@ -52,6 +52,7 @@ public class ReadJavaFile {
             BufferedReader bufferedReader = new BufferedReader(fileReader);
             boolean shuldMethodContentBtScanned = true;
             boolean isMethod = false;
+            int methodStart = 0;
             while ((line = bufferedReader.readLine()) != null) {
                 // Every raw line is kept here before any filtering, including blank and comment
                 // lines.
@@ -76,7 +77,10 @@ public class ReadJavaFile {
                     } else if (line.startsWith("*/")) {
                         shuldMethodContentBtScanned = true;
                         continue;
-                    } else if (line.contains("(")) {
+                    } else if (line.contains("(") && !line.endsWith(";")) {
+                        if (isMethod == false) {
+                            methodStart = allMethodContent.length();
+                        }
                         isMethod = true;
                     }
 
@@ -94,9 +98,9 @@ public class ReadJavaFile {
                     if (s.isEmpty() && isMethod == true) {
                         isMethod = false;
                         allMethodContent +=  "\n "  + " } " + "\n";
-                        // allMethodContent is never reset, so each entry holds every method read
-                        // so far. Keys sort as strings, so "_10" comes before "_2".
-                        methodSeqAndMehtodContentMap.put("_" + methodSeqAndMehtodContentMap.size() , allMethodContent);
+                        // Each entry holds one method's text. Keys sort as strings, so "_10" comes
+                        // before "_2".
+                        methodSeqAndMehtodContentMap.put("_" + methodSeqAndMehtodContentMap.size() , allMethodContent.substring(methodStart));
                         continue;
                     }
 
@@ -117,6 +121,7 @@ public class ReadJavaFile {
                 }
 
             }
+            bufferedReader.close();
 
             Map<String, String> beanVariableMap = getBeanVriableMap(firstTimeCall);
             
@@ -163,7 +168,7 @@ public class ReadJavaFile {
          
             tk = new StringTokenizer(value, "=");
             name = tk.nextToken().trim();
-            value = tk.nextToken().trim();
+            value = value.substring(value.indexOf("=") + 1).trim();
      
             // The key is the last space-separated word before the first "=", so modifiers and the
             // type are dropped.

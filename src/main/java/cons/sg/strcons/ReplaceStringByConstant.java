@@ -94,7 +94,7 @@ public class ReplaceStringByConstant {
             return xmldecl + str;
         }
 
-        if (str.charAt(first + 1) == '"') {
+        if (first + 1 < str.length() && str.charAt(first + 1) == '"') {
             last = first + 1;
         } else {
             last = str.indexOf("\"", first + 1);

@@ -63,6 +63,7 @@ public class StringConstantUI {
 
         frame = new JFrame("Replace Hardcoded String @ www.sample-tools.example ");
         frame.setSize(1010, 600);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         // With a null layout, every component needs explicit bounds. The sizes below fit a 1010 x
         // 600 frame: two 480-wide panes at x 10 and x 500 leave a 10-pixel gap, and the full-width
         // panes span 970.
@@ -212,7 +213,7 @@ public class StringConstantUI {
         }
 
         // "XMLConstant.java" becomes "XMLConstant".
-        String newConstFileName = constantFileName.replaceAll(".java", "");
+        String newConstFileName = constantFileName.replace(".java", "");
 
 
         ProcessFileForStringReplacement processFileForStringReplacement = new ProcessFileForStringReplacement();
