@@ -277,7 +277,6 @@ public class FileUtil {
 	 */
 	public static String readFromFileAndRetunAsStringJavaVar(String fileName) {
 		String textLine = "";
-		String finalLine = "";
 		String javaLine = "";
 		FileReader fr = null;
 		BufferedReader br = null;
@@ -296,7 +295,6 @@ public class FileUtil {
 
 			// read file line by line
 			while ((textLine = br.readLine()) != null) {
-				finalLine = finalLine + textLine + "\n";
 				// Each \ becomes \\ first. In the replacement "\\\\\"", the doubled backslash is a
 				// literal backslash, so each " becomes \".
 				String textLine2 = textLine.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
@@ -327,7 +325,6 @@ public class FileUtil {
 	public static List<String> readAndReturnAsListOfString(String fileName) {
 		Set<String> list = new HashSet<String>();
 		String textLine = "";
-		String finalLine = "";
 		FileReader fr = null;
 		BufferedReader br = null;
 		try {
@@ -342,7 +339,6 @@ public class FileUtil {
 			// read file line by line
 			while ((textLine = br.readLine()) != null) {
 				textLine = textLine.trim();
-				finalLine = finalLine + textLine;
 				list.add(textLine);
 			}
 

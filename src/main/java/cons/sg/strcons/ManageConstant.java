@@ -7,9 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 import java.util.StringTokenizer;
 
 public class ManageConstant {
@@ -30,13 +28,11 @@ public class ManageConstant {
 		// "".equals(contents) is false for null, so the null check still runs and null also
 		// returns an empty map.
 		if ("".equals(contents) || contents == null) {
-			String message = "Constannt file path is empty.  Generated java code without constants \n";
 			return new HashMap();
 		}
 
 		try {
-			InputStream is = null;
-			is = new ByteArrayInputStream(contents.getBytes());
+			InputStream is = new ByteArrayInputStream(contents.getBytes());
 			InputStreamReader isr = new InputStreamReader(is);
 			br = new BufferedReader(isr);
 			boolean toStore = true;
@@ -65,8 +61,6 @@ public class ManageConstant {
 			map = printFileValues(finalStr);
 
 		} catch (Exception e) {
-			String message = "Could not read Constant File.  Generated java code without constants \n"
-					+ e.getMessage();
 			e.printStackTrace();
 
 		}
@@ -148,7 +142,6 @@ public class ManageConstant {
 		String finalStr = "";
 
 		if ("".equals(contents) || contents == null) {
-			String message = "Constannt file path is empty.  Generated java code without constants \n";
 			return new HashMap<String,String>();
 		}
 
@@ -180,8 +173,6 @@ public class ManageConstant {
 			map = printFileValues(finalStr);
 
 		} catch (Exception e) {
-			String message = "Could not read Constant File.  Generated java code without constants \n"
-					+ e.getMessage();
 			e.printStackTrace();
 
 		}
@@ -206,7 +197,6 @@ public class ManageConstant {
 		String finalStr = "";
 
 		if ("".equals(fileName) || fileName == null) {
-			String message = "Constannt file path is empty.  Generated java code without constants \n";
 			return new HashMap<String,String>();
 		}
 
@@ -243,8 +233,6 @@ public class ManageConstant {
 			map = printFileValues(finalStr);
 
 		} catch (Exception e) {
-			String message = "Could not read Constant File.  Generated java code without constants \n"
-					+ e.getMessage();
 			e.printStackTrace();
 
 		}
@@ -280,12 +268,6 @@ public class ManageConstant {
                          String constantName = key.substring(key.lastIndexOf(" ")+1);
                          
                          map.put((value.replace('\n', ' ')).replaceAll("\"",""), constantName);
-                     }
-                     Set keys = map.keySet();
-                     for(Iterator it=keys.iterator();it.hasNext();)
-                     {
-                     	String key = ""+it.next();
-                     	String value = ""+map.get(key);
                      }
                      return map;
     }

@@ -61,8 +61,7 @@ public class ProcessFileForStringReplacement {
 			
 			
 		}
-		Map<String,String> map = ManageConstant.generateConstMap(constantContents);
-		return map;
+		return ManageConstant.generateConstMap(constantContents);
 	}
 
 	private static void processListOfFies(Map<String,String> map,
@@ -124,9 +123,9 @@ public class ProcessFileForStringReplacement {
 		
 		String JCode = finalStr;
 
-		List listOfNew = new ArrayList(replace.CONSTANT_MAP_FOR_NEW.keySet());
+		List<String> listOfNew = new ArrayList<String>(replace.CONSTANT_MAP_FOR_NEW.keySet());
 		for (int i = 0; i < listOfNew.size(); i++) {
-			String keyNew = (String) listOfNew.get(i);
+			String keyNew = listOfNew.get(i);
 			String valueNew = replace.CONSTANT_MAP_FOR_NEW.get(keyNew);
 			// constantEntries is never reset, so declarations from earlier calls on the same
 			// instance stay in front.
@@ -168,10 +167,10 @@ public class ProcessFileForStringReplacement {
 		
 		String JCode = finalStr;
 
-		List listOfNew = new ArrayList(replace.CONSTANT_MAP_FOR_NEW.keySet());
+		List<String> listOfNew = new ArrayList<String>(replace.CONSTANT_MAP_FOR_NEW.keySet());
 		String constantVal = "";
 		for (int i = 0; i < listOfNew.size(); i++) {
-			String keyNew = (String) listOfNew.get(i);
+			String keyNew = listOfNew.get(i);
 			String valueNew = replace.CONSTANT_MAP_FOR_NEW.get(keyNew);
 			constantVal += "public static final String " + keyNew
 					+ " = \"" + valueNew + "\"; \n";

@@ -29,14 +29,11 @@ public class ReadJavaFile {
      */
     public Map readJavaBeanFile(String path) {
         String line;
-        String fileContent = "";
         String firstTimeCall = "";
-        Map<String, String> finalMap = null;
         Map<String, String> tempMap = new HashMap<String, String>();
         Stack s = new Stack();
 
         if ("".equals(path) || path == null) {
-            String allExTab = "Constannt file path is empty.  Generated java code without constants \n";
             return new HashMap();
         }
         try {
@@ -123,11 +120,8 @@ public class ReadJavaFile {
             }
             bufferedReader.close();
 
-            Map<String, String> beanVariableMap = getBeanVriableMap(firstTimeCall);
-            
-            return beanVariableMap;
+            return getBeanVriableMap(firstTimeCall);
         } catch (Exception e) {
-            String allExTab = "Could not read Constant File.  Generated java code without constants \n" + e.getMessage();
             e.printStackTrace();
         }
 
@@ -151,7 +145,6 @@ public class ReadJavaFile {
     private static Map getBeanVriableMap(String firstTimeCall) {
         StringTokenizer tk2;
         String name;
-        StringTokenizer tk1 = null;
         StringTokenizer tk = null;
         Map map = new HashMap();
 

@@ -151,13 +151,9 @@ public class StringUtil {
 	}
 	
 	public static String replaceLast(String orig, String search,String replaceWith){
-		String ret="";
-		
 		// Uses a regex and replaces every match of the trimmed search text followed by a space,
 		// not just the last one. Example: "a b", "b", "X" gives "a X".
-		ret=(orig.trim()+" ").replaceAll(search.trim()+" ", replaceWith);
-		
-		return ret;
+		return (orig.trim()+" ").replaceAll(search.trim()+" ", replaceWith);
 	}
 	
 
@@ -201,14 +197,12 @@ public class StringUtil {
 	}
 
 	public static String getDescription(String attrName) {
-		String desc = convertToDescription(attrName);
-		return desc;
+		return convertToDescription(attrName);
 	}
 	
 	public static String getDescriptionForHtml(String attrName) {
 		
-		String desc = convertToDescription(attrName).replaceAll(" ", "&nbsp;");
-		return desc;
+		return convertToDescription(attrName).replaceAll(" ", "&nbsp;");
 	}
 
 	/**
