@@ -297,8 +297,8 @@ public class FileUtil {
 			while ((textLine = br.readLine()) != null) {
 				// Each \ becomes \\ first. In the replacement "\\\\\"", the doubled backslash is a
 				// literal backslash, so each " becomes \".
-				String textLine2 = textLine.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
-				javaLine = javaLine + "str=str+\"" + textLine2 + "\";" + "\n";
+				String escapedLine = textLine.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
+				javaLine = javaLine + "str=str+\"" + escapedLine + "\";" + "\n";
 			}
 
 		} catch (Exception e) {

@@ -31,8 +31,8 @@ public class ProcessFileForStringReplacement {
 	public static void main(String[] args) throws Exception {
 
 		// log4j
-		Log4JInit litem = new Log4JInit();
-		litem.init();
+		Log4JInit log4jInit = new Log4JInit();
+		log4jInit.init();
 				String constantsFile = "abcdefConstants.java";
 
 		// Removes ".java", "C:" and slashes to get the constant class name. "abcdefConstants.java"
@@ -113,8 +113,8 @@ public class ProcessFileForStringReplacement {
 		String finalStr = "";
 
 		while ((str = br.readLine()) != null) {
-			String str2 = replace.replaceStringByConstant(str);
-			finalStr = finalStr + str2 + "\n";
+			String replacedLine = replace.replaceStringByConstant(str);
+			finalStr = finalStr + replacedLine + "\n";
 			log.info("*##*LINE=" + finalStr);
 		}
 		
@@ -157,8 +157,8 @@ public class ProcessFileForStringReplacement {
 		String finalStr = "";
 
 		while ((str = br.readLine()) != null) {
-			String str2 = replace.replaceStringByConstant(str);
-			finalStr = finalStr + str2 + "\n";
+			String replacedLine = replace.replaceStringByConstant(str);
+			finalStr = finalStr + replacedLine + "\n";
 			log.info("*##*LINE=" + finalStr);
 		}
 		
@@ -187,15 +187,15 @@ public class ProcessFileForStringReplacement {
 		if(!JCode.contains(": "+fileName)){
 			String mainHead = FileUtil.readFromFileAndRetunAsString("header.txt");
 			mainHead = mainHead.replace("##FILE_NAME##", fileName);
-			String d1 = StringUtil.getDescription(fileName);
-			mainHead = mainHead.replace("##FILE_DESCRIPTION##", d1);
+			String description = StringUtil.getDescription(fileName);
+			mainHead = mainHead.replace("##FILE_DESCRIPTION##", description);
 			JCode = mainHead + JCode;
 		}
 
 		
 		if(!JCode.contains("* Copyright")){
-			String str1 = FileUtil.readFromFileAndRetunAsString("copyright.txt");
-			JCode = str1 + "\n" + JCode;
+			String copyright = FileUtil.readFromFileAndRetunAsString("copyright.txt");
+			JCode = copyright + "\n" + JCode;
 		}
 
 		log.info("===========AFTERPROCESS======\n" + JCode);

@@ -29,7 +29,7 @@ public class ReadJavaFile {
      */
     public Map readJavaBeanFile(String path) {
         String line;
-        String firstTimeCall = "";
+        String classVariableStatements = "";
         Map<String, String> tempMap = new HashMap<String, String>();
         Stack s = new Stack();
 
@@ -107,7 +107,7 @@ public class ReadJavaFile {
                         if (isMethod == false) {
                             // Field lines are joined with no separator; getBeanVriableMap splits
                             // them only on ";".
-                            firstTimeCall += line;
+                            classVariableStatements += line;
                             allClassVaribalesContent +=  line+ "\n" ;
                         } else {
                             allMethodContent += line + "\n";
@@ -120,7 +120,7 @@ public class ReadJavaFile {
             }
             bufferedReader.close();
 
-            return getBeanVriableMap(firstTimeCall);
+            return getBeanVriableMap(classVariableStatements);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class ReadJavaFile {
     
 
     // Maps each "type name = value;" declaration to name -> value
-    private static Map getBeanVriableMap(String firstTimeCall) {
+    private static Map getBeanVriableMap(String classVariableStatements) {
         StringTokenizer tk2;
         String name;
         StringTokenizer tk = null;
@@ -151,7 +151,7 @@ public class ReadJavaFile {
     
         // For "private String DOB = \"DOB\";int n;" this gives DOB -> "\"DOB\"" with the quotes
         // kept, and n -> "\"\"".
-        tk2 = new StringTokenizer(firstTimeCall, ";");
+        tk2 = new StringTokenizer(classVariableStatements, ";");
         while (tk2.hasMoreTokens()) {
             String value = tk2.nextToken();
             

@@ -135,19 +135,19 @@ public class StringUtil {
 	 * True when no character has a code from 65 to 91, so an empty string gives true.
 	 */
 	public boolean isAllLowerCase(String val) {
-		boolean isAlUpper = true;
+		boolean isAlLower = true;
 
 		for (int i = 0; i < val.length(); i++) {
 			char ch = val.charAt(i);
 			if (ch >= 65 && ch <= 91) {
 				
-				isAlUpper = false;
+				isAlLower = false;
 				break;
 			} else {
 				
 			}
 		}
-		return isAlUpper;
+		return isAlLower;
 	}
 	
 	public static String replaceLast(String orig, String search,String replaceWith){
