@@ -70,15 +70,14 @@ public class StringConstantUI {
         frame.setLayout(null);
 
         int x = 10;
-        int compGap = 30;
-        jLabelOfXML.setBounds(10, 15, 150, 20);
+        jLabelOfXML.setBounds(x, 15, 150, 20);
         jLabelForConstants.setBounds(500, 15, 150, 20);
 
         frame.add(jLabelOfXML);
         frame.add(jLabelForConstants);
 
 
-        scrollPaneXml.setBounds(10, 40, 480, 210);
+        scrollPaneXml.setBounds(x, 40, 480, 210);
       
         jTextAreaForXml.setBorder(border);
         jTextAreaForXml.setAutoscrolls(true);
@@ -93,10 +92,10 @@ public class StringConstantUI {
 
         frame.getContentPane().add(scrollPaneOutput);
 
-        jLabelOfOutput.setBounds(10, 260, 150, 20);
+        jLabelOfOutput.setBounds(x, 260, 150, 20);
         frame.add(jLabelOfOutput);
 
-        scrollPaneOutput.setBounds(10, 280, 970, 100);
+        scrollPaneOutput.setBounds(x, 280, 970, 100);
         jTextAreaForOutput.setBorder(border);
          jTextAreaForOutput.setAutoscrolls(true);
         scrollPaneOutput.setViewportView(jTextAreaForOutput);
@@ -104,16 +103,16 @@ public class StringConstantUI {
         frame.getContentPane().add(scrollPaneForConstant);
 
 
-         jLabelForNewContEntry.setBounds(10, 390, 200, 20);
+         jLabelForNewContEntry.setBounds(x, 390, 200, 20);
          frame.add(jLabelForNewContEntry);
 
-        scrollPaneForNewConstEntries.setBounds(10, 410, 970, 100);
+        scrollPaneForNewConstEntries.setBounds(x, 410, 970, 100);
         scrollPaneForNewConstEntries.setBorder(border);
         scrollPaneForNewConstEntries.setAutoscrolls(true);
         scrollPaneForNewConstEntries.setViewportView(jTextAreaForNewConstant);
         frame.getContentPane().add(scrollPaneForNewConstEntries);
 
-        jLabelConstantFileNam.setBounds(10, 520, 150, 30);
+        jLabelConstantFileNam.setBounds(x, 520, 150, 30);
         frame.add(jLabelConstantFileNam);
 
         jTextFieldConstantFile.setBounds(150, 520, 150, 30);
