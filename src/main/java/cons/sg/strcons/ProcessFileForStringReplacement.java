@@ -86,21 +86,19 @@ public class ProcessFileForStringReplacement {
 	/**
 	 * Unlike process, this works on text passed in and writes no files.
 	 */
-	public String processContentsWeb(String fileName, String constantContents, String xmlConstantClassName) throws IOException {
+	public String processContentsWeb(String fileContent, String constantContents, String xmlConstantClassName) throws IOException {
 		
 		
-		log.info("JCode1:\n" +fileName);
+		log.info("JCode1:\n" +fileContent);
 		log.info("constantContents:\n" +constantContents);
 		Map map = getConstantMap(constantContents);
 		log.info("constantMap:\n" +map);
-		return processWeb(fileName, map,xmlConstantClassName);
+		return processWeb(fileContent, map,xmlConstantClassName);
 	}
 
-	private String processWeb(String fileName, Map<String, String> map,
+	private String processWeb(String fileContent, Map<String, String> map,
 			String xmlConstantClassName) throws IOException {
 		
-		// The fileName parameter holds the source text itself, not a path.
-		String fileContent = fileName;
 		log.info("======================fileContent before processing:=========\n"
 				+ fileContent);
 		ReplaceStringByConstant replace = new ReplaceStringByConstant();
